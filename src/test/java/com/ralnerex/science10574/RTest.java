@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 import org.junit.Test;
 
-/** Checks that every ID in R follows the package, type and entry layout. */
+/** Checks R's IDs: package byte 0x7f, one type byte per class, no ID twice. */
 public class RTest {
   @Test
   public void idsFollowLayout() throws Exception {
